@@ -118,7 +118,7 @@ public class Main extends JavaPlugin {
 					// name.
 					for (String s: Logger.getPlayer(p.getName())) {
 						String[] sa = s.split("#");
-						player.sendMessage(Main.color+ Material.getMaterial(Integer.parseInt(sa[0]))+" "+sa[1]+"times");
+						player.sendMessage(Main.color+""+ Material.getMaterial(Integer.parseInt(sa[0]))+" "+sa[1]+" times");
 					}
 				} else {
 					player.sendMessage(Main.color+"Usage: player <player's name>");
@@ -127,13 +127,13 @@ public class Main extends JavaPlugin {
 			} else if (args[0].equalsIgnoreCase("ore")) {
 				for (String s: Logger.getOres()) {
 					String[] sa = s.split("#");
-					player.sendMessage(Main.color+Material.getMaterial(Integer.parseInt(sa[0]))+" has been mined "+sa[1]+" times");
+					player.sendMessage(Main.color+""+Material.getMaterial(Integer.parseInt(sa[0]))+" has been mined "+sa[1]+" times");
 				}
 			} else if (args[0].equalsIgnoreCase("chunk")) {
 				player.sendMessage(Main.color+"In this chunk these ore have been mined: ");
 				for (String s: Logger.getChunk(player.getLocation().getChunk())) {
 					String[] sa = s.split("#");
-					player.sendMessage(Main.color+Material.getMaterial(Integer.parseInt(sa[0]))+" "+sa[1]+" times");
+					player.sendMessage(Main.color+""+Material.getMaterial(Integer.parseInt(sa[0]))+" "+sa[1]+" times");
 				}
 				
 			} else {
