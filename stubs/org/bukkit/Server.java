@@ -11,6 +11,7 @@ import java.util.Scanner;
 
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -58,7 +59,7 @@ public class Server {
 					player.location = new Location(Integer.parseInt(w[3]), Integer.parseInt(w[4]));
 					server.callEvent(new BlockBreakEvent(new Block(Material.getMaterial(Integer.parseInt(w[2])), player.location), player));
 				} else if (w[1].startsWith("/") && labels.contains(w[1].substring(1))) {
-					plugin.onCommand(player, new Command(), w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
+					plugin.onCommand(w[0].equals("console") ? new CommandSender() {} : player, new Command(), w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
 				} else {
 					System.out.println("Unknown command");
 				}

@@ -106,7 +106,10 @@ public class Main extends JavaPlugin {
 		logger.info(pdfFile.getName()+ " Has Been Disabled.");
 	}
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-		// The cast means only a player sender can use these commands.
+		// Only a player sender can use these commands.
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player player = (Player) sender;
 		if (commandLabel.equalsIgnoreCase("orelogger") || commandLabel.equalsIgnoreCase("log")) {
 			if (args.length > 0) {
@@ -144,7 +147,6 @@ public class Main extends JavaPlugin {
 			}
 			
 		}
-		// Returning false makes Bukkit also send the command's usage text.
-		return false;
+		return true;
 	}
 }

@@ -109,7 +109,7 @@ public class BlockLoggerTest {
 	@Test
 	public void otherCommandsGetTheUsage() throws Exception {
 		String usage = "[to Alex] \u00A7fUsage: (player/ore/chunk)\n";
-		assertEquals(usage + usage, start("join Alex\nAlex /log\nAlex /orelogger mine\n"));
+		assertEquals(usage + usage, start("join Alex\nconsole /log ore\nAlex /log\nAlex /orelogger mine\n"));
 	}
 
 	@Test
