@@ -61,8 +61,7 @@ public class Logger {
 		// Results are "blockId#count" strings in unspecified HashMap order.
 		List<String> l = new ArrayList<String>();
 		for (String ke: map.keySet()) {
-			String v = map.get(ke);
-			l.add(ke+"#"+v);
+			l.add(ke+"#"+map.get(ke));
 		}
 		return l;
 	}
@@ -85,8 +84,7 @@ public class Logger {
 		}
 		List<String> l = new ArrayList<String>();
 		for (String ke: map.keySet()) {
-			String v = map.get(ke);
-			l.add(ke+"#"+v);
+			l.add(ke+"#"+map.get(ke));
 		}
 		return l;
 	}
@@ -111,8 +109,7 @@ public class Logger {
 		}
 		List<String> l = new ArrayList<String>();
 		for (String ke: map.keySet()) {
-			String v = map.get(ke);
-			l.add(ke+"#"+v);
+			l.add(ke+"#"+map.get(ke));
 		}
 		return l;
 	}

@@ -64,7 +64,7 @@ public class Main extends JavaPlugin {
 		if (Main.data.get("pmOP") != null) {
 			String value[] = Main.data.get("pmOP").toString().split("#");
 			// Any value other than f, false or 0, in any case, turns OP messages on.
-			if (value[0].toString().equalsIgnoreCase("f") || value[0].toString().equalsIgnoreCase("false") || value[0].toString().equalsIgnoreCase("0")) {
+			if (value[0].equalsIgnoreCase("f") || value[0].equalsIgnoreCase("false") || value[0].equalsIgnoreCase("0")) {
 				Main.pmOP = false;
 			} else {
 				Main.pmOP = true;
