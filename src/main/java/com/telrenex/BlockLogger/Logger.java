@@ -60,8 +60,8 @@ public class Logger {
 		}
 		// Results are "blockId#count" strings in unspecified HashMap order.
 		List<String> l = new ArrayList<String>();
-		for (String ke: map.keySet()) {
-			l.add(ke+"#"+map.get(ke));
+		for (String key: map.keySet()) {
+			l.add(key+"#"+map.get(key));
 		}
 		return l;
 	}
@@ -83,8 +83,8 @@ public class Logger {
 			}
 		}
 		List<String> l = new ArrayList<String>();
-		for (String ke: map.keySet()) {
-			l.add(ke+"#"+map.get(ke));
+		for (String key: map.keySet()) {
+			l.add(key+"#"+map.get(key));
 		}
 		return l;
 	}
@@ -108,8 +108,8 @@ public class Logger {
 			}
 		}
 		List<String> l = new ArrayList<String>();
-		for (String ke: map.keySet()) {
-			l.add(ke+"#"+map.get(ke));
+		for (String key: map.keySet()) {
+			l.add(key+"#"+map.get(key));
 		}
 		return l;
 	}

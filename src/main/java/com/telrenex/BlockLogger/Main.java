@@ -45,7 +45,7 @@ public class Main extends JavaPlugin {
 		if (this.getConfig().getConfigurationSection("config") != null) {
 			Main.data = this.getConfig().getConfigurationSection("config").getValues(false);
 		}
-		Map<String, Object> data2 = new HashMap<String, Object>();
+		Map<String, Object> newConfig = new HashMap<String, Object>();
 		if (Main.data.get("blocksToLog") != null) {
 			// Config values are "value# comment" strings, and only the text before the first "#"
 			// is read, so "F# Should..." yields "F".
@@ -57,9 +57,9 @@ public class Main extends JavaPlugin {
 					Main.blocksToLog.add(Material.getMaterial(Integer.parseInt(blockId)));
 				}
 			}
-			data2.put("blocksToLog", Main.data.get("blocksToLog"));
+			newConfig.put("blocksToLog", Main.data.get("blocksToLog"));
 		} else {
-			data2.put("blocksToLog", "14,15,16,21,56,73,74,129,153# The ids of what blocks to log");
+			newConfig.put("blocksToLog", "14,15,16,21,56,73,74,129,153# The ids of what blocks to log");
 		}
 		if (Main.data.get("pmOP") != null) {
 			String value[] = Main.data.get("pmOP").toString().split("#");
@@ -69,30 +69,30 @@ public class Main extends JavaPlugin {
 			} else {
 				Main.pmOP = true;
 			}
-			data2.put("pmOP", Main.data.get("pmOP"));
+			newConfig.put("pmOP", Main.data.get("pmOP"));
 		} else {
-			data2.put("pmOP", "F# Should an OP player get messaged when a player mines an ore? (t/f)");
+			newConfig.put("pmOP", "F# Should an OP player get messaged when a player mines an ore? (t/f)");
 		}
 		
 		if (Main.data.get("color") != null) {
 			String value[] = Main.data.get("color").toString().split("#");
 			Main.color = ChatColor.getByChar(value[0]);
-			data2.put("color", Main.data.get("color"));
+			newConfig.put("color", Main.data.get("color"));
 		} else {
-			data2.put("color", "f# The char of the chat color");
+			newConfig.put("color", "f# The char of the chat color");
 		}
 		if (this.getConfig().getConfigurationSection("log") != null) {
 			List<String> s = new ArrayList<String>();
 			// Reloaded entries replace the in-memory list, in the section's value order.
-			Collection<Object> thing = this.getConfig().getConfigurationSection("log").getValues(false).values();
-			for (Object o: thing) {
+			Collection<Object> entries = this.getConfig().getConfigurationSection("log").getValues(false).values();
+			for (Object o: entries) {
 				s.add(o.toString());
 			}
 			Logger.log = s;
 		}
 		// Rewrites the config section so missing keys get defaults while existing values are kept
 		// as written.
-		this.getConfig().createSection("config", data2);
+		this.getConfig().createSection("config", newConfig);
 		this.saveConfig();
 		PluginDescriptionFile pdfFile = this.getDescription();
 		logger.info(pdfFile.getName()+ " Has Been Enabled." +pdfFile.getVersion());
